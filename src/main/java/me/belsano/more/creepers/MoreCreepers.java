@@ -1,5 +1,6 @@
 package me.belsano.more.creepers;
 
+import me.belsano.monsterLib.monster.MonsterWrapper;
 import me.belsano.more.creepers.listener.CreeperSpawnListener;
 
 import org.bukkit.ChatColor;
@@ -31,6 +32,7 @@ public class MoreCreepers extends JavaPlugin {
 	public void onEnable() {
 		updateConfig();
 		getServer().getPluginManager().registerEvents(new CreeperSpawnListener(), this);
+		MonsterWrapper.start(this);
 	}
 	
 	public void onDisable() {

@@ -1,0 +1,13 @@
+// Bukkit stand-in.
+package org.bukkit.configuration.file;
+
+import java.util.Map;
+
+public class FileConfiguration {
+	private final Map<String, Object> values;
+
+	public FileConfiguration(Map<String, Object> values) { this.values = values; }
+
+	public int getInt(String path) { return values.get(path) instanceof Number ? ((Number) values.get(path)).intValue() : 0; }
+	public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
+}
