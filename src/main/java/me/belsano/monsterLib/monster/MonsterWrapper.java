@@ -27,11 +27,9 @@ public abstract class MonsterWrapper {
 
 	public abstract void update();
 
-	public void onDamage(EntityDamageEvent event) {
-	}
+	public void onDamage(EntityDamageEvent event) {}
 
-	public void onExplode(EntityExplodeEvent event) {
-	}
+	public void onExplode(EntityExplodeEvent event) {}
 
 	// Updates the living wrappers every tick and hands on their entities' events.
 	public static void start(JavaPlugin plugin) {
