@@ -77,7 +77,7 @@ public class MoreCreepers extends JavaPlugin {
 				sender.sendMessage(usage);
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	
